@@ -1,0 +1,46 @@
+package com.renvabex.monsterstunts.vivo;
+
+/**
+ * Fallback ad ids. ADManager reads the vivo_default_* values when vivo is not the first digit of
+ * adIndex, or when the matching string passed to init is empty.
+ */
+public class ADDefaultId {
+    public static String cb_default_appid = "YOUR_CB_APP_ID";
+    public static String cb_default_sign = "YOUR_CB_APP_SIGNATURE";
+
+    public static String mi_default_appid = "YOUR_MI_APP_ID";
+    public static String mi_default_banid = "YOUR_MI_BANNER_ID";
+    public static String mi_default_interid = "YOUR_MI_INTERSTITIAL_ID";
+    public static String mi_default_videoid = "YOUR_MI_VIDEO_ID";
+
+    public static String gad_default_banid = "YOUR_ADMOB_AD_UNIT_ID";
+    public static String gad_default_interid = "YOUR_ADMOB_AD_UNIT_ID";
+    public static String gad_default_rewardid= "YOUR_ADMOB_REWARD_ID";
+
+    public static String gdt_default_appid = "YOUR_GDT_APP_ID";
+    public static String gdt_default_banid = "YOUR_GDT_BANNER_ID";
+    public static String gdt_default_interid = "YOUR_GDT_INTERSTITIAL_ID";
+    public static String gdt_default_videoid = "YOUR_GDT_VIDEO_ID";
+
+    public static String tt_default_appid = "YOUR_TT_APP_ID";
+    public static String tt_default_banid = "YOUR_TT_BANNER_ID";
+    public static String tt_default_interid = "YOUR_TT_INTERSTITIAL_ID";
+    public static String tt_default_videoid = "YOUR_TT_VIDEO_ID";
+
+    public static String nearme_app_secret = "YOUR_NEARME_APP_SECRET";
+
+    public static  String oppo_default_appid = "YOUR_OPPO_APP_ID";
+    public static  String oppo_default_banid = "YOUR_OPPO_BANNER_ID";
+    public static  String oppo_default_interid = "YOUR_OPPO_INTERSTITIAL_ID";
+    public static  String oppo_default_videoid = "YOUR_OPPO_VIDEO_ID";
+
+    /**
+     * Set the vivo values before ADManager.init runs, because createADs copies them into the
+     * position ids once.
+     */
+    public static String vivo_app_id = "YOUR_VIVO_APP_ID";
+    public static String vivo_default_banid = "YOUR_VIVO_BANNER_ID";
+    public static String vivo_default_interid = "YOUR_VIVO_INTERSTITIAL_ID";
+    public static String vivo_default_videoid = "YOUR_VIVO_VIDEO_ID";
+    public static String vivo_default_mediaid = "YOUR_VIVO_MEDIA_ID";
+}
