@@ -317,7 +317,7 @@ public class ADManager {
                 // Clearing the container first keeps each refreshed banner from stacking on top of
                 // the previous one.
                 mVIVOBannerContainer.removeAllViews();
-                mVIVOBannerContainer.addView(view);
+                mVIVOBannerContainer.addView(view, getUnifiedBannerLayoutParams());
                 vivoBannerReady = 1;
             }
 

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the vivo ad SDK, which no package registry serves. The real SDK replaces stubs/ in an
+ * app; this one only lets ADManager run.
+ */
+package com.vivo.mobilead.model;
+
+public class VLocation {
+}
