@@ -202,9 +202,9 @@ public class ADManager {
     }
 
     public void hideBanners() {
-        // The container is touched only once a banner has loaded, because no banner exists before
-        // vivo init succeeds.
-        if (vivoBannerAd != null && vivoBannerReady == 1) {
+        // The container is touched only once a banner exists, because no banner exists before
+        // vivo init succeeds. A failed refresh still hides it.
+        if (vivoBannerAd != null) {
             mVIVOBannerContainer.setVisibility(View.GONE);
             }
         }
@@ -560,7 +560,7 @@ public class ADManager {
     }
 
     private void vivoShowRewardAd() {
-        if (null != vivoRewardVideoAd && vivoInterReady == 1) {
+        if (null != vivoRewardVideoAd && vivoRewardReady == 1) {
             vivoRewardVideoAd.showAd(context);
             }
         }

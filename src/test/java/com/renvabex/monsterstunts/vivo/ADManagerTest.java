@@ -21,6 +21,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSystem;
 
+import com.vivo.mobilead.unified.banner.UnifiedVivoBannerAd;
+import com.vivo.mobilead.unified.banner.UnifiedVivoBannerAdListener;
+import com.vivo.mobilead.unified.base.VivoAdError;
+
 /**
  * Drives ADManager as a game does, with the vivo ad SDK stand-in from stubs/, which fails a load
  * whose id is empty.
@@ -87,8 +91,8 @@ public class ADManagerTest {
     }
 
     @Test
-    public void bannerShowsHidesAndIsReplacedOnRefresh() {
-        start(80, "media", "banner", "inter", "video");
+    public void bannerShowsHidesAndIsReplacedOnRefresh() throws Exception {
+        ADManager manager = start(80, "media", "banner", "inter", "video");
         View first = container().getChildAt(0);
         assertEquals(1, geneAD(2));
         assertEquals(View.VISIBLE, container().getVisibility());
@@ -97,6 +101,16 @@ public class ADManagerTest {
         idleFor(30);
         assertEquals(1, container().getChildCount());
         assertNotSame(first, container().getChildAt(0));
+        // A refresh that fails while the banner shows must not keep the banner from hiding.
+        geneAD(2);
+        Field bannerAd = ADManager.class.getDeclaredField("vivoBannerAd");
+        bannerAd.setAccessible(true);
+        Field listener = UnifiedVivoBannerAd.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        ((UnifiedVivoBannerAdListener) listener.get(bannerAd.get(manager)))
+                .onAdFailed(new VivoAdError(VivoAdError.NO_ID, "refresh failed"));
+        geneAD(1);
+        assertEquals(View.GONE, container().getVisibility());
     }
 
     @Test
@@ -241,12 +255,14 @@ public class ADManagerTest {
     }
 
     @Test
-    public void rewardVideoIsReadyOnlyWithTheInterstitial() {
+    public void rewardVideoIsReadyOnlyWithTheInterstitialYetShowsWithoutIt() {
         ADDefaultId.vivo_default_interid = "";
         start(80, "media", "banner", "", "video");
         geneAD(5);
         assertEquals(0, geneAD(8));
         assertEquals(2, logged("vivo inter onAdFailed: VivoAdError{code=402, msg='no interstitial position id'}"));
+        geneAD(6);
+        assertEquals(1, logged("vivo reward onAdShow"));
     }
 
     @Test
