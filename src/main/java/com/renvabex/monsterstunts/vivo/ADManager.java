@@ -604,7 +604,7 @@ public class ADManager {
 
         if (s.contains(String.valueOf(AD_IDX_VIVO))) {
             // the passed ids are used only when vivo is the first platform in the list
-            boolean isMain = code == AD_IDX_VIVO ? true : false;
+            boolean isMain = code == AD_IDX_VIVO;
             Log.i(TAG, "init vivo");
             // Mapping: paraStr3 is the interstitial, paraStr1 the media id, paraStr2 the banner
             // and paraStr4 the reward video. An empty string falls back to ADDefaultId. Because of
@@ -680,7 +680,7 @@ public class ADManager {
             View adLayout = context.getLayoutInflater().inflate(R.layout.banner_view_vivo, null);
             RelativeLayout.LayoutParams l  = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             context.addContentView(adLayout, l);
-            mVIVOBannerContainer = (FrameLayout) context.findViewById(R.id.bannerContainerVivo);
+            mVIVOBannerContainer = context.findViewById(R.id.bannerContainerVivo);
             // This overrides any paraInt3 passed to init, giving 300 seconds between interstitials
             // whenever vivo is listed.
             paraInt3 = 5 * 60;
