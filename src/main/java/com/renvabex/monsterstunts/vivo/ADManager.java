@@ -609,14 +609,11 @@ public class ADManager {
             // Mapping: paraStr3 is the interstitial, paraStr1 the media id, paraStr2 the banner
             // and paraStr4 the reward video. An empty string falls back to ADDefaultId. Because of
             // the short-circuit, a string's length is read only when vivo is first.
-            String paddingId_uni = isMain && paraStr3.length()>0 ? paraStr3 : ADDefaultId.vivo_default_interid;
-            String paddingId_media = isMain && paraStr1.length()>0 ? paraStr1 : ADDefaultId.vivo_default_mediaid;
-            String paddingId_banner = isMain && paraStr2.length()>0 ? paraStr2 : ADDefaultId.vivo_default_banid;
-            String paddingId_reward = isMain && paraStr4.length()>0 ? paraStr4 : ADDefaultId.vivo_default_videoid;
-            mVIVOBannerPosId = paddingId_banner;
-            mVIVOInterPosId = paddingId_uni;
-            mVIVORewardPosId = paddingId_reward;
-            VAdConfig adConfig = new VAdConfig.Builder().setMediaId(paddingId_media)  //设置mediaid所对应的关联的广告位类型广告
+            mVIVOInterPosId = isMain && paraStr3.length()>0 ? paraStr3 : ADDefaultId.vivo_default_interid;
+            String mediaId = isMain && paraStr1.length()>0 ? paraStr1 : ADDefaultId.vivo_default_mediaid;
+            mVIVOBannerPosId = isMain && paraStr2.length()>0 ? paraStr2 : ADDefaultId.vivo_default_banid;
+            mVIVORewardPosId = isMain && paraStr4.length()>0 ? paraStr4 : ADDefaultId.vivo_default_videoid;
+            VAdConfig adConfig = new VAdConfig.Builder().setMediaId(mediaId)  //设置mediaid所对应的关联的广告位类型广告
                     .setDebug(false) //是否开启调试模式
                     .setCustomController(new VCustomController() { //添加自定义参数设置
                 @Override
