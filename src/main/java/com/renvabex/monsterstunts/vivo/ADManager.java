@@ -93,7 +93,7 @@ public class ADManager {
                 switch (msg.what) {
                     case AD_CODE_BA_HIDE:
                         hideBanners();
-                        lastAdVisible = android.view.View.GONE;
+                        lastAdVisible = View.GONE;
                         break;
                     case AD_CODE_BA_SHOW:
                         hideBanners();
@@ -106,7 +106,7 @@ public class ADManager {
                           }
                         // VISIBLE is recorded even when no banner showed, so a later updateBanners
                         // call tries again.
-                        lastAdVisible = android.view.View.VISIBLE;
+                        lastAdVisible = View.VISIBLE;
                         break;
                     case AD_CODE_IT_CHECK:
                         // The result is cleared before the check, so AD_CODE_IT_RET reports 1 only
@@ -192,7 +192,7 @@ public class ADManager {
      */
     public void updateBanners()
     {
-        if (lastAdVisible == android.view.View.GONE) {
+        if (lastAdVisible == View.GONE) {
             hideBanners();
         }
 
